@@ -211,6 +211,7 @@ public class TT_AD {
 
         if (!b_TTAdInit) {
             Log.i(TAG, "穿山甲初始化");
+            b_TTAdInit = true;
 
             initHandler();
 
@@ -346,14 +347,21 @@ public class TT_AD {
 
 
     /**
-     * Starts no load request in either branch and only logs. The interstitial reload tasks call
-     * this, so their retries end here.
+     * The interstitial reload tasks call this too, so their retries load again.
      */
     public void InitInterteristalAD() {
-        if (b_IsInitOk) {
-            Log.i(TAG, "插页广告ID为空 跳过加载广告! --- 弃用");
+        if (InterteristalCodeID != null && InterteristalCodeID.length() > 0&&b_IsInitOk) {
+            Log.i(TAG, "加载插页广告");
+            AdSlot adSlot = new AdSlot.Builder()
+                    .setCodeId(InterteristalCodeID)
+                    .setSupportDeepLink(true)
+                    .setImageAcceptedSize(ScreenW, ScreenH)
+                    .build();
+            mTTAdNative.loadInteractionAd(adSlot, new InterstitialLoadListener(this));
+        } else if (b_IsInitOk) {
+            Log.i(TAG, "插页广告ID为空 跳过加载广告!");
         }else{
-            Log.i(TAG, "插页加载失败 --APPId 为空! --- 弃用");
+            Log.i(TAG, "插页加载失败 --APPId 为空!");
         }
     }
 
