@@ -82,7 +82,7 @@ public class TTAdNative {
         answer(listener::onError, () -> listener.onNativeExpressAdLoad(new TTNativeExpressAd(context, adSlot)));
     }
 
-    /** The stand-in answers at once, so it never reaches the timeout. */
+    /** The stand-in answers on the next post, well inside the timeout, so it never times out. */
     public void loadSplashAd(AdSlot adSlot, SplashAdListener listener, int timeout) {
         answer(listener::onError, () -> listener.onSplashAdLoad(new TTSplashAd(context, adSlot)));
     }
