@@ -147,47 +147,34 @@ public class TT_ADTest {
         viewAdShowsAndHides("AD feed-1", TT_AD::isExpressFeedReady, TT_AD::showExpressFeedAd, TT_AD::hideExpressFeedAd);
     }
 
-    @Test
-    public void interstitialClosesAndReloads10000MillisLater() {
+    /** Shows a loaded ad: Unity gets the message, and a new ad is ready reloadMillis later. */
+    private void showSendsAndReloads(String message, BooleanSupplier ready, Runnable show, long reloadMillis) {
         initAll();
         idle(0);
-        assertTrue(TT_AD.IsInterstitialLoadReady2());
-        TT_AD.showInterteristalAd2();
+        assertTrue(ready.getAsBoolean());
+        show.run();
         idle(0);
-        assertEquals("TTAdsMgr.InterstitialClose()", unity().get(0));
-        assertFalse(TT_AD.IsInterstitialLoadReady2());
-        idle(9999);
-        assertFalse(TT_AD.IsInterstitialLoadReady2());
+        assertEquals(message, unity().get(0));
+        assertFalse(ready.getAsBoolean());
+        idle(reloadMillis - 1);
+        assertFalse(ready.getAsBoolean());
         idle(1);
-        assertTrue(TT_AD.IsInterstitialLoadReady2());
+        assertTrue(ready.getAsBoolean());
+    }
+
+    @Test
+    public void interstitialClosesAndReloads10000MillisLater() {
+        showSendsAndReloads("TTAdsMgr.InterstitialClose()", TT_AD::IsInterstitialLoadReady2, TT_AD::showInterteristalAd2, 10000);
     }
 
     @Test
     public void fullScreenVideoClosesAndReloads10000MillisLater() {
-        initAll();
-        idle(0);
-        assertTrue(TT_AD.IsFullScreenVideoAdReady());
-        TT_AD.showFullScreenVideoAd();
-        idle(0);
-        assertEquals("TTAdsMgr.InterstitialClose()", unity().get(0));
-        assertFalse(TT_AD.IsFullScreenVideoAdReady());
-        idle(10000);
-        assertTrue(TT_AD.IsFullScreenVideoAdReady());
+        showSendsAndReloads("TTAdsMgr.InterstitialClose()", TT_AD::IsFullScreenVideoAdReady, TT_AD::showFullScreenVideoAd, 10000);
     }
 
     @Test
     public void rewardIsSentAndTheVideoReloads20000MillisLater() {
-        initAll();
-        idle(0);
-        assertTrue(TT_AD.IsRewardAdReady());
-        TT_AD.showRewardAd();
-        idle(0);
-        assertEquals("TTAdsMgr.RewardCallBack(true)", unity().get(0));
-        assertFalse(TT_AD.IsRewardAdReady());
-        idle(19999);
-        assertFalse(TT_AD.IsRewardAdReady());
-        idle(1);
-        assertTrue(TT_AD.IsRewardAdReady());
+        showSendsAndReloads("TTAdsMgr.RewardCallBack(true)", TT_AD::IsRewardAdReady, TT_AD::showRewardAd, 20000);
     }
 
     @Test
