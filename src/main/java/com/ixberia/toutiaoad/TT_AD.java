@@ -371,8 +371,8 @@ public class TT_AD {
             // 1 = vertical, 2 = horizontal
             int _orientation = 1;
             Configuration config = unityActivity.getResources().getConfiguration();
-            // Configuration.ORIENTATION_LANDSCAPE is 2. Portrait and undefined both map to 1.
-            if (config.orientation != 2) {
+            // Portrait and undefined both map to 1.
+            if (config.orientation != Configuration.ORIENTATION_LANDSCAPE) {
                 _orientation = 1;
             } else {
                 _orientation = 2;
@@ -510,8 +510,8 @@ public class TT_AD {
             // 1 = vertical, 2 = horizontal
             int _orientation = 1;
             Configuration config = unityActivity.getResources().getConfiguration();
-            // Same mapping as the full-screen loader: only landscape (2) gives 2.
-            if (config.orientation == 2) {
+            // Same mapping as the full-screen loader: only landscape gives 2.
+            if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 _orientation = 2;
             } else {
                 _orientation = 1;
