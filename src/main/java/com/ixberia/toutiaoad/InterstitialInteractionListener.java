@@ -19,8 +19,7 @@ class InterstitialInteractionListener implements TTInteractionAd.AdInteractionLi
         // Only the flag is reset. mTTInteractionAd keeps the dismissed ad.
         loadListener.ttAd.isInterstitialLoadReady = false;
         loadListener.ttAd.CallUnity ("TTAdsMgr", "InterstitialClose", "");
-        Handler h2 = new Handler();
-        h2.postDelayed(new ReloadInterstitialAfterDismiss(this), 10000);
+        new Handler().postDelayed(new ReloadInterstitialAfterDismiss(this), 10000);
     }
 
     @Override

@@ -22,8 +22,7 @@ class InterstitialLoadListener implements  TTAdNative.InteractionAdListener {
         Log.i(TT_AD.TAG, "加载插页失败code: " + code + "  message: " + message );
         ttAd.isInterstitialLoadReady = false;
 
-        Handler h = new Handler();
-        h.postDelayed(new ReloadInterstitialTask(this), 10000);
+        new Handler().postDelayed(new ReloadInterstitialTask(this), 10000);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -111,8 +110,7 @@ public class TT_AD {
         if(unityActivity == null) {
             try {
                 Class<?> classtype = Class.forName("com.unity3d.player.UnityPlayer");
-                Activity activity = (Activity) classtype.getDeclaredField("currentActivity").get(classtype);
-                unityActivity = activity;
+                unityActivity = (Activity) classtype.getDeclaredField("currentActivity").get(classtype);
             } catch (ClassNotFoundException e) {
             } catch (IllegalAccessException e) {
             } catch (NoSuchFieldException e) {
@@ -201,10 +199,8 @@ public class TT_AD {
      * the video ad slots request images of that size.
      */
     public void Init() {
-		
-		 Window unityWindow = unityActivity.getWindow();
-        unityWindow.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-			
+        unityActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
         DisplayMetrics dm = unityActivity.getResources().getDisplayMetrics();
         ScreenH = dm.heightPixels;
         ScreenW = dm.widthPixels;
@@ -251,8 +247,7 @@ public class TT_AD {
 
             // Unity gets InitCallBack 2000 ms after this point in every case, including when APPId
             // was empty or nothing has loaded yet.
-            Handler h =new Handler();
-            h.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     CallUnity ("TTAdsMgr", "InitCallBack", "");
@@ -390,8 +385,7 @@ public class TT_AD {
                 public void onError(int code, String message) {
                     Log.i(TAG, "全屏视频广告失败code: " + code + "  message: " + message);
                     // Retries after 10000 ms on every failure, with no limit on attempts.
-                    Handler h = new Handler();
-                    h.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             InitFullScreenVideoAD();
@@ -420,8 +414,7 @@ public class TT_AD {
                         @Override
                         public void onAdClose() {
                             CallUnity ("TTAdsMgr", "InterstitialClose", "");
-                            Handler h = new Handler();
-                            h.postDelayed(new Runnable() {
+                            new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     InitFullScreenVideoAD();
@@ -559,8 +552,6 @@ public class TT_AD {
 
 
 
-                            long temptime = System.currentTimeMillis();
-
                             // Fallback for when onRewardVerify never arrived for a shown video.
                             // The reward is granted only if more than 25000 ms passed since
                             // playTime. For example, a close 30000 ms after showing sends "true",
@@ -571,7 +562,7 @@ public class TT_AD {
                                 isPlayVideo = false;
                                 isGetReward = false;
 
-                                if (temptime - playTime > 25000) {
+                                if (System.currentTimeMillis() - playTime > 25000) {
                                     Log.i(TAG, "**视频广告播放完成,奖励验证回调2****");
 
                                     CallUnity("TTAdsMgr", "RewardCallBack", "true");
@@ -582,8 +573,7 @@ public class TT_AD {
                             } else {
                                 // Reached when verification already arrived or no show is pending.
                                 // The flags are only reported to Unity, not reset.
-                                String str = "isPlayVideo:" + isPlayVideo + " isGetReward:" + isGetReward;
-                                CallUnity("TTAdsMgr", "TTCallBack", str);
+                                CallUnity("TTAdsMgr", "TTCallBack", "isPlayVideo:" + isPlayVideo + " isGetReward:" + isGetReward);
                             }
                         }
 
