@@ -79,7 +79,7 @@ public class TT_AD {
     int showCount = 0;
 
     /**
-     * Message codes dispatched by doModel. They must stay distinct from one another.
+     * Message codes handled by dispatch. They must stay distinct from one another.
      */
     private static final int LOAD_Reward_AD = 101;
     private static final int SHOW_Reward_AD = 102;
@@ -124,11 +124,11 @@ public class TT_AD {
      * Calls the static UnitySendMessage(object, method, param) by reflection. Returns false, after
      * printing the stack trace, when the class or method is missing or the call throws.
      */
-    boolean CallUnity(String unityFun, String unityCallFun , String unityFunPram){
+    boolean CallUnity(String gameObject, String methodName , String param){
         try {
             Class<?> classtype = Class.forName("com.unity3d.player.UnityPlayer");
             Method m=classtype.getMethod("UnitySendMessage", String.class, String.class, String.class);
-            m.invoke(classtype, unityFun,unityCallFun, unityFunPram);
+            m.invoke(classtype, gameObject,methodName, param);
             return true;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
@@ -530,11 +530,10 @@ public class TT_AD {
                 }
 
                 @Override
-                public void onRewardVideoAdLoad(TTRewardVideoAd mttRewardVideoAd) {
+                public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                     Log.i(TAG, "激励广告加载成功!");
-                    // The parameter shadows the field, hence the qualified assignment.
-                    TT_AD.this.mttRewardVideoAd = mttRewardVideoAd;
-                    TT_AD.this.mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    mttRewardVideoAd = ad;
+                    mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                         @Override
 
                         public void onAdShow() {
@@ -698,7 +697,7 @@ public class TT_AD {
         {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                doModel(msg.what);
+                dispatch(msg.what);
             }
         };
     }
@@ -707,8 +706,8 @@ public class TT_AD {
     /**
      * Unknown codes are ignored.
      */
-    private void doModel(int msg) {
-        switch (msg) {
+    private void dispatch(int what) {
+        switch (what) {
             case SHOW_Banner_AD:
                 ShowBannerAd();
                 break;
@@ -864,15 +863,15 @@ public class TT_AD {
 
 
     /**
-     * pDelay is used as msg.what, not as a delay. A request sent before Init has created sHandler
-     * is dropped and only logged, so callers must repeat it after InitCallBack.
+     * A request sent before Init has created sHandler is dropped and only logged, so callers must
+     * repeat it after InitCallBack.
      */
-    private synchronized void sendMsgToHandler(int pDelay)
+    private synchronized void sendMsgToHandler(int what)
     {
         if (sHandler != null)
         {
             Message msg = sHandler.obtainMessage();
-            msg.what = pDelay;
+            msg.what = what;
             msg.sendToTarget();
         }
         else {
